@@ -1,0 +1,42 @@
+/*
+ * Turns the end of a biometric prompt into a true or false reply through MainActivity.finishOnce.
+ * It shares its done flag and reply with the NegativeButtonListener of the same prompt, so
+ * whichever finishes first answers.
+ */
+package app.biometric;
+
+import T2.s_2;
+
+import android.hardware.biometrics.BiometricPrompt;
+
+import com.solnorio.simplex.MainActivity;
+
+import java.util.concurrent.atomic.AtomicBoolean;
+
+import t3.g_2;
+
+public final class AuthCallback extends BiometricPrompt.AuthenticationCallback {
+    public final AtomicBoolean done;
+    public final MainActivity activity;
+    public final s_2 result;
+
+    public AuthCallback(AtomicBoolean atomicBoolean, MainActivity mainActivity, s_2 reply) {
+        this.done = atomicBoolean;
+        this.activity = mainActivity;
+        this.result = reply;
+    }
+
+    @Override // android.hardware.biometrics.BiometricPrompt.AuthenticationCallback
+    public final void onAuthenticationError(int i, CharSequence message) {
+        g_2.e(message, "message");
+        s_2 reply = this.result;
+        MainActivity.finishOnce(this.done, this.activity, reply, false);
+    }
+
+    @Override // android.hardware.biometrics.BiometricPrompt.AuthenticationCallback
+    public final void onAuthenticationSucceeded(BiometricPrompt.AuthenticationResult value) {
+        g_2.e(value, "value");
+        s_2 reply = this.result;
+        MainActivity.finishOnce(this.done, this.activity, reply, true);
+    }
+}

@@ -1,0 +1,137 @@
+/*
+ * Answers method calls for two channels, chosen by kind: one reports the real pixel size and
+ * density of the default display, and the other checks biometric readiness and runs a system
+ * biometric prompt. An authenticate call stores a new CancellationSignal on the activity, which
+ * also marks a prompt as running. It then gives one AtomicBoolean and the same reply to both the
+ * cancel-button listener and the authentication callback, so whichever fires first answers through
+ * MainActivity.finishOnce. Any path that cannot show a prompt replies false straight away.
+ */
+package app.biometric;
+
+import compat.CompatApi30;
+import compat.PromptBuilderFactory;
+
+import T2.s_2;
+
+import U2.m_2;
+import U2.n_2;
+import U2.o_2;
+
+import android.hardware.biometrics.BiometricPrompt;
+import android.os.Build;
+import android.os.CancellationSignal;
+import android.util.DisplayMetrics;
+
+import com.solnorio.simplex.MainActivity;
+
+import e3.f_2;
+
+import f3.v_2;
+
+import java.util.Map;
+import java.util.concurrent.atomic.AtomicBoolean;
+
+import t3.g_2;
+
+/**
+ * Method names other than the ones matched in each branch get notImplemented, so each channel only
+ * ever answers its own calls.
+ */
+public final class PluginMethodHandler implements n_2 {
+    // 0 answers the display channel, any other value the biometric channel
+    public final int kind;
+    public final MainActivity activity;
+
+    public PluginMethodHandler(MainActivity mainActivity, int i) {
+        this.kind = i;
+        this.activity = mainActivity;
+    }
+
+    @Override
+    public final void onMethodCall(m_2 call, o_2 result) {
+        switch (this.kind) {
+            case 0: {
+                int flag = MainActivity.DEFAULT_FLAG;
+                MainActivity activity = this.activity;
+                s_2 reply = (s_2) result;
+                g_2.e(call, "call");
+                if (!g_2.a(call.a, "physicalDisplay")) {
+                    reply.notImplemented();
+                    return;
+                }
+                DisplayMetrics metrics = new DisplayMetrics();
+                // Real metrics cover the whole display, including areas used by system bars, so
+                // the values can be larger than the app window.
+                activity.getWindowManager().getDefaultDisplay().getRealMetrics(metrics);
+                // The reply is a map of pixel counts and a scale factor, e.g. width 1080, height
+                // 2400, density 2.75; density goes out as a Double.
+                f_2[] entries = {new f_2("width", Integer.valueOf(metrics.widthPixels)), new f_2("height", Integer.valueOf(metrics.heightPixels)), new f_2("density", Double.valueOf((double) metrics.density))};
+                Map map = v_2.e(entries);
+                reply.success(map);
+                return;
+            }
+            default: {
+                int flag = MainActivity.DEFAULT_FLAG;
+                MainActivity activity = this.activity;
+                s_2 reply = (s_2) result;
+                g_2.e(call, "call");
+                String str = call.a;
+                if (g_2.a(str, "canAuthenticate")) {
+                    reply.success(Boolean.valueOf(activity.canAuthenticate()));
+                    return;
+                }
+                if (g_2.a(str, "authenticate")) {
+                    Object titleArg = call.a("title");
+                    // A missing argument falls back to a default text; a present value that is not
+                    // a String makes the cast throw.
+                    String title = titleArg != null ? (String) titleArg : "Confirm sign-in";
+                    Object subtitleArg = call.a("subtitle");
+                    String subtitle = subtitleArg != null ? (String) subtitleArg : "";
+                    Object cancelTextArg = call.a("cancelText");
+                    String cancelText = cancelTextArg != null ? (String) cancelTextArg : "Cancel";
+                    // A non-null signal means a prompt is still open, so a second authenticate
+                    // call gets false instead of a second prompt.
+                    if (activity.cancellationSignal == null) {
+                        if (activity.canAuthenticate()) {
+                            // BiometricPrompt needs API 28, so on older devices the call replies
+                            // false without showing anything.
+                            if (Build.VERSION.SDK_INT >= 28) {
+                                // Shared by the cancel listener and the callback so that only the
+                                // first outcome answers the reply.
+                                AtomicBoolean done = new AtomicBoolean(false);
+                                CancellationSignal signal = new CancellationSignal();
+                                // Stored before the prompt is built so onStop can cancel it; only
+                                // finishOnce clears it again.
+                                activity.cancellationSignal = signal;
+                                try {
+                                    PromptBuilderFactory.prepare();
+                                    android.hardware.biometrics.BiometricPrompt.Builder builder = PromptBuilderFactory.createBuilder(activity).setTitle(title).setSubtitle(subtitle).setNegativeButton(cancelText, activity.getMainExecutor(), new NegativeButtonListener(done, activity, reply));
+                                    g_2.d(builder, "setNegativeButton(...)");
+                                    if (Build.VERSION.SDK_INT >= 30) {
+                                        CompatApi30.configure(builder);
+                                    }
+                                    BiometricPrompt prompt = builder.build();
+                                    // Returns without replying, because the reply comes later from
+                                    // the callback or the cancel listener on the main executor.
+                                    prompt.authenticate(signal, activity.getMainExecutor(), new AuthCallback(done, activity, reply));
+                                    return;
+                                } catch (Exception e) {
+                                    MainActivity.finishOnce(done, activity, reply, false);
+                                    return;
+                                }
+                            }
+                            reply.success(Boolean.FALSE);
+                            return;
+                        }
+                        reply.success(Boolean.FALSE);
+                        return;
+                    }
+                    reply.success(Boolean.FALSE);
+                    return;
+                }
+                reply.notImplemented();
+                return;
+            }
+        }
+    }
+}

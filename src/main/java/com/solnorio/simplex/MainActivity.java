@@ -1,0 +1,86 @@
+/*
+ * Holds the biometric state that the channel handler uses: the CancellationSignal of the running
+ * prompt, a once-only completion helper, a readiness check that varies with the API level, and
+ * cancellation of an open prompt when the activity stops.
+ */
+package com.solnorio.simplex;
+
+import compat.CompatApi30;
+
+import J2.d_2;
+
+import T2.s_2;
+
+import android.hardware.biometrics.BiometricManager;
+import android.hardware.fingerprint.FingerprintManager;
+import android.os.Build;
+import android.os.CancellationSignal;
+
+import java.util.concurrent.atomic.AtomicBoolean;
+
+public final class MainActivity extends d_2 {
+    public static final int DEFAULT_FLAG = 0;
+    public CancellationSignal cancellationSignal;
+
+    // Answers a prompt only once; later callbacks for the same prompt are ignored
+    public static final void finishOnce(AtomicBoolean done, MainActivity activity, s_2 result, boolean succeeded) {
+        // compareAndSet lets only the first caller through. For example, if a cancel tap answers
+        // false and an error callback arrives afterwards, the second call finds done already true
+        // and does nothing. Clearing the signal lets the next authenticate call start a new
+        // prompt.
+        if (done.compareAndSet(false, true)) {
+            activity.cancellationSignal = null;
+            result.success(Boolean.valueOf(succeeded));
+        }
+    }
+
+    /**
+     * Returns true only when the check for the running API level passes: on 30 and above,
+     * CompatApi30 must return 0; on 29, BiometricManager.canAuthenticate must return 0; on 28,
+     * fingerprint hardware must be present and have an enrolled fingerprint. Below 28 it is always
+     * false.
+     */
+    public final boolean canAuthenticate() {
+        try {
+            if (Build.VERSION.SDK_INT >= 30) {
+                BiometricManager biometricManager = (BiometricManager) getSystemService(BiometricManager.class);
+                if (biometricManager == null || CompatApi30.canAuthenticate(biometricManager) != 0) {
+                    return false;
+                }
+            } else if (Build.VERSION.SDK_INT >= 29) {
+                BiometricManager biometricManager2 = (BiometricManager) getSystemService(BiometricManager.class);
+                if (biometricManager2 == null || biometricManager2.canAuthenticate() != 0) {
+                    return false;
+                }
+            } else if (Build.VERSION.SDK_INT >= 28) {
+                FingerprintManager fingerprintManager = (FingerprintManager) getSystemService(FingerprintManager.class);
+                if (fingerprintManager != null) {
+                    if (!fingerprintManager.isHardwareDetected()) {
+                        return false;
+                    }
+                    if (!fingerprintManager.hasEnrolledFingerprints()) {
+                        return false;
+                    }
+                } else {
+                    return false;
+                }
+            } else {
+                return false;
+            }
+            return true;
+        } catch (SecurityException e) {
+            return false;
+        }
+    }
+
+    @Override
+    public final void onStop() {
+        // Cancelling ends an open prompt when the activity stops; the field itself is left for
+        // finishOnce to clear.
+        CancellationSignal signal = this.cancellationSignal;
+        if (signal != null) {
+            signal.cancel();
+        }
+        super.onStop();
+    }
+}
