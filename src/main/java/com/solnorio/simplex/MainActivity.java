@@ -5,6 +5,8 @@
  */
 package com.solnorio.simplex;
 
+import app.biometric.PluginMethodHandler;
+
 import compat.CompatApi30;
 
 import J2.d_2;
@@ -21,6 +23,13 @@ import java.util.concurrent.atomic.AtomicBoolean;
 public final class MainActivity extends d_2 {
     public static final int DEFAULT_FLAG = 0;
     public CancellationSignal cancellationSignal;
+
+    // Registers the two channels, as a Flutter app does when its engine is configured
+    @Override
+    public final void configureChannels() {
+        setMethodCallHandler("com.solnorio.simplex/display", new PluginMethodHandler(this, 0));
+        setMethodCallHandler("com.solnorio.simplex/biometric", new PluginMethodHandler(this, 1));
+    }
 
     // Answers a prompt only once; later callbacks for the same prompt are ignored
     public static final void finishOnce(AtomicBoolean done, MainActivity activity, s_2 result, boolean succeeded) {
