@@ -9,7 +9,7 @@ import android.hardware.biometrics.BiometricManager;
 import android.hardware.biometrics.BiometricPrompt;
 
 public final class CompatApi30 {
-    public static final int AUTHENTICATORS = BiometricManager.Authenticators.BIOMETRIC_STRONG;
+    private static final int AUTHENTICATORS = BiometricManager.Authenticators.BIOMETRIC_STRONG;
 
     // 0 (BIOMETRIC_SUCCESS) when strong biometrics are ready
     public static final int canAuthenticate(BiometricManager biometricManager) {
