@@ -13,7 +13,7 @@ import com.solnorio.simplex.MainActivity;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import t3.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AuthCallback extends BiometricPrompt.AuthenticationCallback {
     public final AtomicBoolean done;
@@ -28,14 +28,14 @@ public final class AuthCallback extends BiometricPrompt.AuthenticationCallback {
 
     @Override // android.hardware.biometrics.BiometricPrompt.AuthenticationCallback
     public final void onAuthenticationError(int i, CharSequence message) {
-        g_2.e(message, "message");
+        Intrinsics.checkNotNullParameter(message, "message");
         s_2 reply = this.result;
         MainActivity.finishOnce(this.done, this.activity, reply, false);
     }
 
     @Override // android.hardware.biometrics.BiometricPrompt.AuthenticationCallback
     public final void onAuthenticationSucceeded(BiometricPrompt.AuthenticationResult value) {
-        g_2.e(value, "value");
+        Intrinsics.checkNotNullParameter(value, "value");
         s_2 reply = this.result;
         MainActivity.finishOnce(this.done, this.activity, reply, true);
     }

@@ -24,14 +24,12 @@ import android.util.DisplayMetrics;
 
 import com.solnorio.simplex.MainActivity;
 
-import e3.f_2;
-
-import f3.v_2;
-
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import t3.g_2;
+import kotlin.Pair;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Method names other than the ones matched in each branch get notImplemented, so each channel only
@@ -54,8 +52,8 @@ public final class PluginMethodHandler implements n_2 {
                 int flag = MainActivity.DEFAULT_FLAG;
                 MainActivity activity = this.activity;
                 s_2 reply = (s_2) result;
-                g_2.e(call, "call");
-                if (!g_2.a(call.a, "physicalDisplay")) {
+                Intrinsics.checkNotNullParameter(call, "call");
+                if (!Intrinsics.areEqual(call.a, "physicalDisplay")) {
                     reply.notImplemented();
                     return;
                 }
@@ -65,8 +63,8 @@ public final class PluginMethodHandler implements n_2 {
                 activity.getWindowManager().getDefaultDisplay().getRealMetrics(metrics);
                 // The reply is a map of pixel counts and a scale factor, e.g. width 1080, height
                 // 2400, density 2.75; density goes out as a Double.
-                f_2[] entries = {new f_2("width", Integer.valueOf(metrics.widthPixels)), new f_2("height", Integer.valueOf(metrics.heightPixels)), new f_2("density", Double.valueOf((double) metrics.density))};
-                Map map = v_2.e(entries);
+                Pair[] entries = {new Pair("width", Integer.valueOf(metrics.widthPixels)), new Pair("height", Integer.valueOf(metrics.heightPixels)), new Pair("density", Double.valueOf((double) metrics.density))};
+                Map map = MapsKt.mapOf(entries);
                 reply.success(map);
                 return;
             }
@@ -74,13 +72,13 @@ public final class PluginMethodHandler implements n_2 {
                 int flag = MainActivity.DEFAULT_FLAG;
                 MainActivity activity = this.activity;
                 s_2 reply = (s_2) result;
-                g_2.e(call, "call");
+                Intrinsics.checkNotNullParameter(call, "call");
                 String str = call.a;
-                if (g_2.a(str, "canAuthenticate")) {
+                if (Intrinsics.areEqual(str, "canAuthenticate")) {
                     reply.success(Boolean.valueOf(activity.canAuthenticate()));
                     return;
                 }
-                if (g_2.a(str, "authenticate")) {
+                if (Intrinsics.areEqual(str, "authenticate")) {
                     Object titleArg = call.a("title");
                     // A missing argument falls back to a default text; a present value that is not
                     // a String makes the cast throw.
@@ -106,7 +104,7 @@ public final class PluginMethodHandler implements n_2 {
                                 try {
                                     PromptBuilderFactory.prepare();
                                     android.hardware.biometrics.BiometricPrompt.Builder builder = PromptBuilderFactory.createBuilder(activity).setTitle(title).setSubtitle(subtitle).setNegativeButton(cancelText, activity.getMainExecutor(), new NegativeButtonListener(done, activity, reply));
-                                    g_2.d(builder, "setNegativeButton(...)");
+                                    Intrinsics.checkNotNullExpressionValue(builder, "setNegativeButton(...)");
                                     if (Build.VERSION.SDK_INT >= 30) {
                                         CompatApi30.configure(builder);
                                     }
