@@ -5,11 +5,11 @@
  */
 package app.biometric;
 
-import T2.s_2;
-
 import android.hardware.biometrics.BiometricPrompt;
 
 import com.solnorio.simplex.MainActivity;
+
+import io.flutter.plugin.common.MethodChannel;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
@@ -18,9 +18,9 @@ import kotlin.jvm.internal.Intrinsics;
 public final class AuthCallback extends BiometricPrompt.AuthenticationCallback {
     public final AtomicBoolean done;
     public final MainActivity activity;
-    public final s_2 result;
+    public final MethodChannel.Result result;
 
-    public AuthCallback(AtomicBoolean atomicBoolean, MainActivity mainActivity, s_2 reply) {
+    public AuthCallback(AtomicBoolean atomicBoolean, MainActivity mainActivity, MethodChannel.Result reply) {
         this.done = atomicBoolean;
         this.activity = mainActivity;
         this.result = reply;
@@ -29,14 +29,14 @@ public final class AuthCallback extends BiometricPrompt.AuthenticationCallback {
     @Override // android.hardware.biometrics.BiometricPrompt.AuthenticationCallback
     public final void onAuthenticationError(int i, CharSequence message) {
         Intrinsics.checkNotNullParameter(message, "message");
-        s_2 reply = this.result;
+        MethodChannel.Result reply = this.result;
         MainActivity.finishOnce(this.done, this.activity, reply, false);
     }
 
     @Override // android.hardware.biometrics.BiometricPrompt.AuthenticationCallback
     public final void onAuthenticationSucceeded(BiometricPrompt.AuthenticationResult value) {
         Intrinsics.checkNotNullParameter(value, "value");
-        s_2 reply = this.result;
+        MethodChannel.Result reply = this.result;
         MainActivity.finishOnce(this.done, this.activity, reply, true);
     }
 }

@@ -5,20 +5,20 @@
  */
 package app.biometric;
 
-import T2.s_2;
-
 import android.content.DialogInterface;
 
 import com.solnorio.simplex.MainActivity;
+
+import io.flutter.plugin.common.MethodChannel;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
 public final class NegativeButtonListener implements DialogInterface.OnClickListener {
     public final AtomicBoolean done;
     public final MainActivity activity;
-    public final s_2 result;
+    public final MethodChannel.Result result;
 
-    public NegativeButtonListener(AtomicBoolean atomicBoolean, MainActivity mainActivity, s_2 reply) {
+    public NegativeButtonListener(AtomicBoolean atomicBoolean, MainActivity mainActivity, MethodChannel.Result reply) {
         this.done = atomicBoolean;
         this.activity = mainActivity;
         this.result = reply;
@@ -26,7 +26,7 @@ public final class NegativeButtonListener implements DialogInterface.OnClickList
 
     @Override // android.content.DialogInterface.OnClickListener
     public final void onClick(DialogInterface dialogInterface, int i) {
-        s_2 reply = this.result;
+        MethodChannel.Result reply = this.result;
         MainActivity.finishOnce(this.done, this.activity, reply, false);
     }
 }

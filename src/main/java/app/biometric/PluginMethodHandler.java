@@ -11,18 +11,15 @@ package app.biometric;
 import compat.CompatApi30;
 import compat.PromptBuilderFactory;
 
-import T2.s_2;
-
-import U2.m_2;
-import U2.n_2;
-import U2.o_2;
-
 import android.hardware.biometrics.BiometricPrompt;
 import android.os.Build;
 import android.os.CancellationSignal;
 import android.util.DisplayMetrics;
 
 import com.solnorio.simplex.MainActivity;
+
+import io.flutter.plugin.common.MethodCall;
+import io.flutter.plugin.common.MethodChannel;
 
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -35,7 +32,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Method names other than the ones matched in each branch get notImplemented, so each channel only
  * ever answers its own calls.
  */
-public final class PluginMethodHandler implements n_2 {
+public final class PluginMethodHandler implements MethodChannel.MethodCallHandler {
     // 0 answers the display channel, any other value the biometric channel
     public final int kind;
     public final MainActivity activity;
@@ -46,14 +43,13 @@ public final class PluginMethodHandler implements n_2 {
     }
 
     @Override
-    public final void onMethodCall(m_2 call, o_2 result) {
+    public final void onMethodCall(MethodCall call, MethodChannel.Result reply) {
         switch (this.kind) {
             case 0: {
                 int flag = MainActivity.DEFAULT_FLAG;
                 MainActivity activity = this.activity;
-                s_2 reply = (s_2) result;
                 Intrinsics.checkNotNullParameter(call, "call");
-                if (!Intrinsics.areEqual(call.a, "physicalDisplay")) {
+                if (!Intrinsics.areEqual(call.method, "physicalDisplay")) {
                     reply.notImplemented();
                     return;
                 }
@@ -71,21 +67,20 @@ public final class PluginMethodHandler implements n_2 {
             default: {
                 int flag = MainActivity.DEFAULT_FLAG;
                 MainActivity activity = this.activity;
-                s_2 reply = (s_2) result;
                 Intrinsics.checkNotNullParameter(call, "call");
-                String str = call.a;
+                String str = call.method;
                 if (Intrinsics.areEqual(str, "canAuthenticate")) {
                     reply.success(Boolean.valueOf(activity.canAuthenticate()));
                     return;
                 }
                 if (Intrinsics.areEqual(str, "authenticate")) {
-                    Object titleArg = call.a("title");
+                    Object titleArg = call.argument("title");
                     // A missing argument falls back to a default text; a present value that is not
                     // a String makes the cast throw.
                     String title = titleArg != null ? (String) titleArg : "Confirm sign-in";
-                    Object subtitleArg = call.a("subtitle");
+                    Object subtitleArg = call.argument("subtitle");
                     String subtitle = subtitleArg != null ? (String) subtitleArg : "";
-                    Object cancelTextArg = call.a("cancelText");
+                    Object cancelTextArg = call.argument("cancelText");
                     String cancelText = cancelTextArg != null ? (String) cancelTextArg : "Cancel";
                     // A non-null signal means a prompt is still open, so a second authenticate
                     // call gets false instead of a second prompt.

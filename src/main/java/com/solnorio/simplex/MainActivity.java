@@ -9,18 +9,17 @@ import app.biometric.PluginMethodHandler;
 
 import compat.CompatApi30;
 
-import J2.d_2;
-
-import T2.s_2;
-
 import android.hardware.biometrics.BiometricManager;
 import android.hardware.fingerprint.FingerprintManager;
 import android.os.Build;
 import android.os.CancellationSignal;
 
+import io.flutter.embedding.android.FlutterActivity;
+import io.flutter.plugin.common.MethodChannel;
+
 import java.util.concurrent.atomic.AtomicBoolean;
 
-public final class MainActivity extends d_2 {
+public final class MainActivity extends FlutterActivity {
     public static final int DEFAULT_FLAG = 0;
     public CancellationSignal cancellationSignal;
 
@@ -32,7 +31,7 @@ public final class MainActivity extends d_2 {
     }
 
     // Answers a prompt only once; later callbacks for the same prompt are ignored
-    public static final void finishOnce(AtomicBoolean done, MainActivity activity, s_2 result, boolean succeeded) {
+    public static final void finishOnce(AtomicBoolean done, MainActivity activity, MethodChannel.Result result, boolean succeeded) {
         // compareAndSet lets only the first caller through. For example, if a cancel tap answers
         // false and an error callback arrives afterwards, the second call finds done already true
         // and does nothing. Clearing the signal lets the next authenticate call start a new

@@ -7,9 +7,9 @@ package com.solnorio.simplex;
 
 import static org.robolectric.Shadows.shadowOf;
 
-import U2.o_2;
-
 import android.os.Looper;
+
+import io.flutter.plugin.common.MethodChannel;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -42,7 +42,7 @@ public class Example {
     // they arrive on the main looper
     static List<Object> call(MainActivity activity, String channel, String method, Map<String, Object> arguments) {
         List<Object> answers = new ArrayList<>();
-        activity.invokeMethod("com.solnorio.simplex/" + channel, method, arguments, new o_2() {
+        activity.invokeMethod("com.solnorio.simplex/" + channel, method, arguments, new MethodChannel.Result() {
             public void success(Object value) {
                 answers.add(value);
             }
