@@ -29,14 +29,12 @@ public final class AuthCallback extends BiometricPrompt.AuthenticationCallback {
     @Override // android.hardware.biometrics.BiometricPrompt.AuthenticationCallback
     public final void onAuthenticationError(int i, CharSequence message) {
         Intrinsics.checkNotNullParameter(message, "message");
-        MethodChannel.Result reply = this.result;
-        MainActivity.finishOnce(this.done, this.activity, reply, false);
+        MainActivity.finishOnce(this.done, this.activity, this.result, false);
     }
 
     @Override // android.hardware.biometrics.BiometricPrompt.AuthenticationCallback
     public final void onAuthenticationSucceeded(BiometricPrompt.AuthenticationResult value) {
         Intrinsics.checkNotNullParameter(value, "value");
-        MethodChannel.Result reply = this.result;
-        MainActivity.finishOnce(this.done, this.activity, reply, true);
+        MainActivity.finishOnce(this.done, this.activity, this.result, true);
     }
 }

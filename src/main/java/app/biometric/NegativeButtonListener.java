@@ -26,7 +26,6 @@ public final class NegativeButtonListener implements DialogInterface.OnClickList
 
     @Override // android.content.DialogInterface.OnClickListener
     public final void onClick(DialogInterface dialogInterface, int i) {
-        MethodChannel.Result reply = this.result;
-        MainActivity.finishOnce(this.done, this.activity, reply, false);
+        MainActivity.finishOnce(this.done, this.activity, this.result, false);
     }
 }

@@ -21,7 +21,6 @@ import com.solnorio.simplex.MainActivity;
 import io.flutter.plugin.common.MethodCall;
 import io.flutter.plugin.common.MethodChannel;
 
-import java.util.Map;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import kotlin.Pair;
@@ -46,8 +45,6 @@ public final class PluginMethodHandler implements MethodChannel.MethodCallHandle
     public final void onMethodCall(MethodCall call, MethodChannel.Result reply) {
         switch (this.kind) {
             case 0: {
-                int flag = MainActivity.DEFAULT_FLAG;
-                MainActivity activity = this.activity;
                 Intrinsics.checkNotNullParameter(call, "call");
                 if (!Intrinsics.areEqual(call.method, "physicalDisplay")) {
                     reply.notImplemented();
@@ -59,14 +56,11 @@ public final class PluginMethodHandler implements MethodChannel.MethodCallHandle
                 activity.getWindowManager().getDefaultDisplay().getRealMetrics(metrics);
                 // The reply is a map of pixel counts and a scale factor, e.g. width 1080, height
                 // 2400, density 2.75; density goes out as a Double.
-                Pair[] entries = {new Pair("width", Integer.valueOf(metrics.widthPixels)), new Pair("height", Integer.valueOf(metrics.heightPixels)), new Pair("density", Double.valueOf((double) metrics.density))};
-                Map map = MapsKt.mapOf(entries);
-                reply.success(map);
+                Pair[] entries = {new Pair("width", Integer.valueOf(metrics.widthPixels)), new Pair("height", Integer.valueOf(metrics.heightPixels)), new Pair("density", Double.valueOf(metrics.density))};
+                reply.success(MapsKt.mapOf(entries));
                 return;
             }
             default: {
-                int flag = MainActivity.DEFAULT_FLAG;
-                MainActivity activity = this.activity;
                 Intrinsics.checkNotNullParameter(call, "call");
                 String str = call.method;
                 if (Intrinsics.areEqual(str, "canAuthenticate")) {
@@ -98,7 +92,7 @@ public final class PluginMethodHandler implements MethodChannel.MethodCallHandle
                                 activity.cancellationSignal = signal;
                                 try {
                                     PromptBuilderFactory.prepare();
-                                    android.hardware.biometrics.BiometricPrompt.Builder builder = PromptBuilderFactory.createBuilder(activity).setTitle(title).setSubtitle(subtitle).setNegativeButton(cancelText, activity.getMainExecutor(), new NegativeButtonListener(done, activity, reply));
+                                    BiometricPrompt.Builder builder = PromptBuilderFactory.createBuilder(activity).setTitle(title).setSubtitle(subtitle).setNegativeButton(cancelText, activity.getMainExecutor(), new NegativeButtonListener(done, activity, reply));
                                     Intrinsics.checkNotNullExpressionValue(builder, "setNegativeButton(...)");
                                     if (Build.VERSION.SDK_INT >= 30) {
                                         CompatApi30.configure(builder);

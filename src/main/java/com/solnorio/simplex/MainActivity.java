@@ -20,7 +20,6 @@ import io.flutter.plugin.common.MethodChannel;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 public final class MainActivity extends FlutterActivity {
-    public static final int DEFAULT_FLAG = 0;
     public CancellationSignal cancellationSignal;
 
     // Registers the two channels, as a Flutter app does when its engine is configured
@@ -51,17 +50,17 @@ public final class MainActivity extends FlutterActivity {
     public final boolean canAuthenticate() {
         try {
             if (Build.VERSION.SDK_INT >= 30) {
-                BiometricManager biometricManager = (BiometricManager) getSystemService(BiometricManager.class);
+                BiometricManager biometricManager = getSystemService(BiometricManager.class);
                 if (biometricManager == null || CompatApi30.canAuthenticate(biometricManager) != 0) {
                     return false;
                 }
             } else if (Build.VERSION.SDK_INT >= 29) {
-                BiometricManager biometricManager2 = (BiometricManager) getSystemService(BiometricManager.class);
+                BiometricManager biometricManager2 = getSystemService(BiometricManager.class);
                 if (biometricManager2 == null || biometricManager2.canAuthenticate() != 0) {
                     return false;
                 }
             } else if (Build.VERSION.SDK_INT >= 28) {
-                FingerprintManager fingerprintManager = (FingerprintManager) getSystemService(FingerprintManager.class);
+                FingerprintManager fingerprintManager = getSystemService(FingerprintManager.class);
                 if (fingerprintManager != null) {
                     if (!fingerprintManager.isHardwareDetected()) {
                         return false;
