@@ -82,7 +82,7 @@ public final class PluginMethodHandler implements MethodChannel.MethodCallHandle
                         if (activity.canAuthenticate()) {
                             // BiometricPrompt needs API 28, so on older devices the call replies
                             // false without showing anything.
-                            if (Build.VERSION.SDK_INT >= 28) {
+                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                                 // Shared by the cancel listener and the callback so that only the
                                 // first outcome answers the reply.
                                 AtomicBoolean done = new AtomicBoolean(false);
@@ -94,7 +94,7 @@ public final class PluginMethodHandler implements MethodChannel.MethodCallHandle
                                     PromptBuilderFactory.prepare();
                                     BiometricPrompt.Builder builder = PromptBuilderFactory.createBuilder(activity).setTitle(title).setSubtitle(subtitle).setNegativeButton(cancelText, activity.getMainExecutor(), new NegativeButtonListener(done, activity, reply));
                                     Intrinsics.checkNotNullExpressionValue(builder, "setNegativeButton(...)");
-                                    if (Build.VERSION.SDK_INT >= 30) {
+                                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                                         CompatApi30.configure(builder);
                                     }
                                     BiometricPrompt prompt = builder.build();

@@ -49,17 +49,17 @@ public final class MainActivity extends FlutterActivity {
      */
     public final boolean canAuthenticate() {
         try {
-            if (Build.VERSION.SDK_INT >= 30) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                 BiometricManager biometricManager = getSystemService(BiometricManager.class);
-                if (biometricManager == null || CompatApi30.canAuthenticate(biometricManager) != 0) {
+                if (biometricManager == null || CompatApi30.canAuthenticate(biometricManager) != BiometricManager.BIOMETRIC_SUCCESS) {
                     return false;
                 }
-            } else if (Build.VERSION.SDK_INT >= 29) {
+            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 BiometricManager biometricManager2 = getSystemService(BiometricManager.class);
-                if (biometricManager2 == null || biometricManager2.canAuthenticate() != 0) {
+                if (biometricManager2 == null || biometricManager2.canAuthenticate() != BiometricManager.BIOMETRIC_SUCCESS) {
                     return false;
                 }
-            } else if (Build.VERSION.SDK_INT >= 28) {
+            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                 FingerprintManager fingerprintManager = getSystemService(FingerprintManager.class);
                 if (fingerprintManager != null) {
                     if (!fingerprintManager.isHardwareDetected()) {
