@@ -20,14 +20,14 @@ public final class AuthCallback extends BiometricPrompt.AuthenticationCallback {
     public final MainActivity activity;
     public final MethodChannel.Result result;
 
-    public AuthCallback(AtomicBoolean atomicBoolean, MainActivity mainActivity, MethodChannel.Result reply) {
-        this.done = atomicBoolean;
-        this.activity = mainActivity;
-        this.result = reply;
+    public AuthCallback(AtomicBoolean done, MainActivity activity, MethodChannel.Result result) {
+        this.done = done;
+        this.activity = activity;
+        this.result = result;
     }
 
     @Override // android.hardware.biometrics.BiometricPrompt.AuthenticationCallback
-    public final void onAuthenticationError(int i, CharSequence message) {
+    public final void onAuthenticationError(int errorCode, CharSequence message) {
         Intrinsics.checkNotNullParameter(message, "message");
         MainActivity.finishOnce(this.done, this.activity, this.result, false);
     }

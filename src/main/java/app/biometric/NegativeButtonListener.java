@@ -18,14 +18,14 @@ public final class NegativeButtonListener implements DialogInterface.OnClickList
     public final MainActivity activity;
     public final MethodChannel.Result result;
 
-    public NegativeButtonListener(AtomicBoolean atomicBoolean, MainActivity mainActivity, MethodChannel.Result reply) {
-        this.done = atomicBoolean;
-        this.activity = mainActivity;
-        this.result = reply;
+    public NegativeButtonListener(AtomicBoolean done, MainActivity activity, MethodChannel.Result result) {
+        this.done = done;
+        this.activity = activity;
+        this.result = result;
     }
 
     @Override // android.content.DialogInterface.OnClickListener
-    public final void onClick(DialogInterface dialogInterface, int i) {
+    public final void onClick(DialogInterface dialog, int which) {
         MainActivity.finishOnce(this.done, this.activity, this.result, false);
     }
 }

@@ -36,9 +36,9 @@ public final class PluginMethodHandler implements MethodChannel.MethodCallHandle
     public final int kind;
     public final MainActivity activity;
 
-    public PluginMethodHandler(MainActivity mainActivity, int i) {
-        this.kind = i;
-        this.activity = mainActivity;
+    public PluginMethodHandler(MainActivity activity, int kind) {
+        this.kind = kind;
+        this.activity = activity;
     }
 
     @Override
@@ -62,12 +62,12 @@ public final class PluginMethodHandler implements MethodChannel.MethodCallHandle
             }
             default: {
                 Intrinsics.checkNotNullParameter(call, "call");
-                String str = call.method;
-                if (Intrinsics.areEqual(str, "canAuthenticate")) {
+                String method = call.method;
+                if (Intrinsics.areEqual(method, "canAuthenticate")) {
                     reply.success(Boolean.valueOf(activity.canAuthenticate()));
                     return;
                 }
-                if (Intrinsics.areEqual(str, "authenticate")) {
+                if (Intrinsics.areEqual(method, "authenticate")) {
                     Object titleArg = call.argument("title");
                     // A missing argument falls back to a default text; a present value that is not
                     // a String makes the cast throw.

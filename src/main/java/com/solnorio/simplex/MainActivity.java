@@ -55,8 +55,8 @@ public final class MainActivity extends FlutterActivity {
                     return false;
                 }
             } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-                BiometricManager biometricManager2 = getSystemService(BiometricManager.class);
-                if (biometricManager2 == null || biometricManager2.canAuthenticate() != BiometricManager.BIOMETRIC_SUCCESS) {
+                BiometricManager biometricManager = getSystemService(BiometricManager.class);
+                if (biometricManager == null || biometricManager.canAuthenticate() != BiometricManager.BIOMETRIC_SUCCESS) {
                     return false;
                 }
             } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
