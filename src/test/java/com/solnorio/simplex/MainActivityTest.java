@@ -1,5 +1,5 @@
 /*
- * Each job of the app from MainActivity as Robolectric starts it, called through its channels as
+ * What the app does, from MainActivity as Robolectric starts it, called through its channels as
  * the Dart side would, then the rules of the biometric prompt and of readiness that they rest on.
  */
 package com.solnorio.simplex;
